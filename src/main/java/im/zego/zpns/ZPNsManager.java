@@ -1,0 +1,40 @@
+package im.zego.zpns;
+
+import android.app.Application;
+
+import im.zego.zpns.callback.ZPNsPushEventHandler;
+import im.zego.zpns.internal.ZPNsManagerInternal;
+import im.zego.zpns.util.ZPNsConfig;
+
+/**
+ * Push entry point. One ZPNsManagerInternal serves the whole process.
+ */
+public abstract class ZPNsManager {
+
+    private static final ZPNsManagerInternal instance = new ZPNsManagerInternal();
+
+    public static ZPNsManager getInstance() {
+        return instance;
+    }
+
+    public static void enableDebug(boolean debug) {
+        instance.debugModel = debug;
+    }
+
+    /**
+     * Takes effect at the next registerPush.
+     */
+    public static void setPushConfig(ZPNsConfig config) {
+        instance.config = config;
+    }
+
+    public abstract String getVersion();
+
+    public abstract ZPNsConfig getPushConfig();
+
+    public abstract void setEventHandler(ZPNsPushEventHandler handler);
+
+    public abstract void registerPush(Application context);
+
+    public abstract void unregisterPush();
+}

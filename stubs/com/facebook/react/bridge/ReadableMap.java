@@ -1,0 +1,34 @@
+// Stand-in for React Native's ReadableMap (host program, see README): a map that JS passes in.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public class ReadableMap {
+
+    final HashMap<String, Object> values = new HashMap<>();
+
+    public boolean hasKey(String name) {
+        return values.containsKey(name);
+    }
+
+    public String getString(String name) {
+        return (String) values.get(name);
+    }
+
+    public boolean getBoolean(String name) {
+        return (Boolean) values.get(name);
+    }
+
+    public int getInt(String name) {
+        return ((Number) values.get(name)).intValue();
+    }
+
+    public ReadableMap getMap(String name) {
+        return (ReadableMap) values.get(name);
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}

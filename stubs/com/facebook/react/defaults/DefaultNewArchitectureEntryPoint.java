@@ -1,0 +1,6 @@
+// Stand-in for React Native's DefaultNewArchitectureEntryPoint (host program, see README): the new architecture is off.
+package com.facebook.react.defaults;
+
+public class DefaultNewArchitectureEntryPoint {
+    public static boolean fabricEnabled = false;
+}

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Cloud Messaging (outside code, its server can't be had; see README): the token is made
+// here, kept until deleteToken, and a new one is made after that.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    private String token;
+
+    public static FirebaseMessaging getInstance() {
+        return instance;
+    }
+
+    public synchronized Task<String> getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return new Task<>(token, null);
+    }
+
+    public synchronized Task<Void> deleteToken() {
+        token = null;
+        return new Task<>(null, null);
+    }
+}

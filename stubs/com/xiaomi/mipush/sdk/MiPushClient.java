@@ -1,0 +1,28 @@
+// Stand-in for Xiaomi's MiPushClient (outside code, its server can't be had; see README): the reg ID is made from
+// the app and its app ID, kept until unregisterPush; a missing app ID or key is refused.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.UUID;
+
+public class MiPushClient {
+
+    private static String regId;
+
+    public static synchronized void registerPush(Context context, String appID, String appToken) {
+        if (TextUtils.isEmpty(appID) || TextUtils.isEmpty(appToken)) {
+            throw new IllegalArgumentException("missing app ID or app key");
+        }
+        regId = UUID.nameUUIDFromBytes((context.getPackageName() + appID).getBytes()).toString();
+    }
+
+    public static synchronized void unregisterPush(Context context) {
+        regId = null;
+    }
+
+    public static synchronized String getRegId(Context context) {
+        return regId;
+    }
+}
