@@ -1,4 +1,4 @@
-// Stand-in for React Native's HeadlessJsTaskService (host program, see README): starts a headless JS task.
+// Stand-in for React Native (see README): starts a headless JS task.
 package com.facebook.react;
 
 import android.app.Service;
@@ -30,17 +30,9 @@ public abstract class HeadlessJsTaskService extends Service {
     public static synchronized void acquireWakeLockNow(Context context) {
         if (wakeLock == null || !wakeLock.isHeld()) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, HeadlessJsTaskService.class.getName());
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "HeadlessJsTaskService");
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (wakeLock != null) {
-            wakeLock.release();
         }
     }
 

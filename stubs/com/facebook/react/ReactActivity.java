@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactActivity (host program, see README): loads the app through its delegate.
+// Stand-in for React Native (see README): loads the app through its delegate.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -6,18 +6,13 @@ import android.os.Bundle;
 
 public abstract class ReactActivity extends Activity {
 
-    protected String getMainComponentName() {
-        return null;
-    }
+    protected abstract String getMainComponentName();
 
-    protected ReactActivityDelegate createReactActivityDelegate() {
-        return new ReactActivityDelegate(this, getMainComponentName());
-    }
+    protected abstract ReactActivityDelegate createReactActivityDelegate();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ReactActivityDelegate delegate = createReactActivityDelegate();
-        delegate.loadApp(delegate.getMainComponentName());
+        createReactActivityDelegate().loadApp();
     }
 }

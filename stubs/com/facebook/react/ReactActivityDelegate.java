@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactActivityDelegate (host program, see README): asks JS to run the app.
+// Stand-in for React Native (see README): asks JS to run the app.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -13,23 +13,17 @@ public class ReactActivityDelegate {
 
     private final String mainComponentName;
 
+    protected boolean fabricEnabled;
+
     public ReactActivityDelegate(Activity activity, String mainComponentName) {
         this.activity = activity;
         this.mainComponentName = mainComponentName;
     }
 
-    public String getMainComponentName() {
-        return mainComponentName;
-    }
-
-    protected boolean isFabricEnabled() {
-        return false;
-    }
-
-    public void loadApp(String appKey) {
+    public void loadApp() {
         WritableMap appParams = Arguments.createMap();
-        appParams.putBoolean("fabric", isFabricEnabled());
+        appParams.putBoolean("fabric", fabricEnabled);
         ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactContext()
-                .getJSModule(AppRegistry.class).runApplication(appKey, appParams);
+                .getJSModule(AppRegistry.class).runApplication(mainComponentName, appParams);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactNativeHost (host program, see README): makes the app's one React context.
+// Stand-in for React Native (see README): makes the app's one React context.
 package com.facebook.react;
 
 import android.app.Application;

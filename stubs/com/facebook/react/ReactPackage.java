@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactPackage (host program, see README).
+// Stand-in for React Native (see README).
 package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;

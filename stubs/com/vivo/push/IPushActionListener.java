@@ -1,4 +1,4 @@
-// Stand-in for vivo push's IPushActionListener (outside code, see README): state 0 is success.
+// Stand-in for vivo push (see README): state 0 is success.
 package com.vivo.push;
 
 public interface IPushActionListener {

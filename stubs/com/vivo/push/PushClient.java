@@ -1,6 +1,4 @@
-// Stand-in for vivo push's PushClient (outside code, its server can't be had; see README): reads the app ID and
-// API key from the manifest meta-data com.vivo.push.app_id and com.vivo.push.api_key, and refuses to start without
-// them; the reg ID is made from the app and its app ID and kept until turnOffPush.
+// Stand-in for vivo push (see README): needs the manifest meta-data com.vivo.push.app_id and api_key.
 package com.vivo.push;
 
 import android.content.Context;
@@ -13,46 +11,31 @@ import java.util.UUID;
 
 public class PushClient {
 
-    private static PushClient instance;
+    private static final PushClient instance = new PushClient();
 
-    private final Context context;
-
-    private Object appId;
+    private Context context;
 
     private String regId;
 
-    private PushClient(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public static synchronized PushClient getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushClient(context);
-        }
+    public static PushClient getInstance(Context context) {
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public void initialize() throws VivoPushException {
-        Bundle metaData;
         try {
-            metaData = context.getPackageManager()
+            Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new VivoPushException(e.getMessage());
-        }
-        if (metaData == null || metaData.get("com.vivo.push.app_id") == null
-                || metaData.get("com.vivo.push.api_key") == null) {
-            throw new VivoPushException("missing com.vivo.push.app_id or com.vivo.push.api_key");
-        }
-        appId = metaData.get("com.vivo.push.app_id");
+            if (metaData != null && metaData.get("com.vivo.push.app_id") != null
+                    && metaData.get("com.vivo.push.api_key") != null) {
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException ignore) { }
+        throw new VivoPushException("missing com.vivo.push.app_id or com.vivo.push.api_key");
     }
 
     public void turnOnPush(IPushActionListener listener) {
-        if (appId == null) {
-            listener.onStateChanged(-1);
-            return;
-        }
-        regId = UUID.nameUUIDFromBytes((context.getPackageName() + appId).getBytes()).toString();
+        regId = UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString();
         listener.onStateChanged(0);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's ZIM class (outside code, see README): only the version that the push bridge asks for.
+// Stand-in for the IM SDK (see README).
 package im.zego.zim;
 
 public class ZIM {

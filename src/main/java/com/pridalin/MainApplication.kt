@@ -8,9 +8,6 @@ import im.zego.zpns_reactnative_sdk.RCTZegoZPNsPackage
 
 class MainApplication : Application(), ReactApplication {
 
-  /**
-   * The React context, and with it the push bridge module, is made from these packages.
-   */
   override val reactNativeHost: ReactNativeHost =
       object : ReactNativeHost(this) {
         override fun getPackages(): List<ReactPackage> = listOf(RCTZegoZPNsPackage())

@@ -1,4 +1,4 @@
-// Stand-in for React Native's Arguments (host program, see README): makes maps and moves them to and from Bundles.
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 import android.os.Bundle;
@@ -14,15 +14,10 @@ public class Arguments {
     public static Bundle toBundle(ReadableMap readableMap) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, Object> entry : readableMap.values.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof String) {
-                bundle.putString(entry.getKey(), (String) value);
-            } else if (value instanceof Integer) {
-                bundle.putInt(entry.getKey(), (Integer) value);
-            } else if (value instanceof Boolean) {
-                bundle.putBoolean(entry.getKey(), (Boolean) value);
-            } else if (value instanceof ReadableMap) {
-                bundle.putBundle(entry.getKey(), toBundle((ReadableMap) value));
+            if (entry.getValue() instanceof Integer) {
+                bundle.putInt(entry.getKey(), (Integer) entry.getValue());
+            } else {
+                bundle.putString(entry.getKey(), (String) entry.getValue());
             }
         }
         return bundle;
@@ -31,8 +26,7 @@ public class Arguments {
     public static WritableMap fromBundle(Bundle bundle) {
         WritableMap map = createMap();
         for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            map.values.put(key, value instanceof Bundle ? fromBundle((Bundle) value) : value);
+            map.values.put(key, bundle.get(key));
         }
         return map;
     }

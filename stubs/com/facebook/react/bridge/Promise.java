@@ -1,4 +1,4 @@
-// Stand-in for React Native's Promise (host program, see README): settles a JS promise.
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 public interface Promise {

@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactApplicationContext (host program, see README). Its JS side answers nothing:
-// it keeps each call made into JS, in order, as [module.method, arguments...].
+// Stand-in for React Native (see README): JS answers nothing; each call into JS is kept as [module.method, args...].
 package com.facebook.react.bridge;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import com.facebook.react.ReactPackage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +17,7 @@ public class ReactApplicationContext extends ContextWrapper {
 
     private final Map<String, NativeModule> nativeModules = new HashMap<>();
 
-    private final List<List<Object>> jsCalls = Collections.synchronizedList(new ArrayList<>());
+    private final List<List<Object>> jsCalls = new ArrayList<>();
 
     public ReactApplicationContext(Context context, List<ReactPackage> packages) {
         super(context.getApplicationContext());
@@ -34,7 +32,7 @@ public class ReactApplicationContext extends ContextWrapper {
         return nativeModules.get(moduleName);
     }
 
-    public <T extends JavaScriptModule> T getJSModule(Class<T> moduleInterface) {
+    public <T> T getJSModule(Class<T> moduleInterface) {
         return moduleInterface.cast(Proxy.newProxyInstance(moduleInterface.getClassLoader(),
                 new Class<?>[] {moduleInterface}, (proxy, method, args) -> {
                     List<Object> call = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContextBaseJavaModule (host program, see README).
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactMethod (host program, see README): marks a method JS may call.
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReadableMap (host program, see README): a map that JS passes in.
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's WritableMap (host program, see README): a map that native code fills for JS.
+// Stand-in for React Native (see README).
 package com.facebook.react.bridge;
 
 public class WritableMap extends ReadableMap {

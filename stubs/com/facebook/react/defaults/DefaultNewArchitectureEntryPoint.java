@@ -1,4 +1,4 @@
-// Stand-in for React Native's DefaultNewArchitectureEntryPoint (host program, see README): the new architecture is off.
+// Stand-in for React Native (see README): the new architecture is off.
 package com.facebook.react.defaults;
 
 public class DefaultNewArchitectureEntryPoint {

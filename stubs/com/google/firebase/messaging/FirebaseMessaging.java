@@ -1,5 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (outside code, its server can't be had; see README): the token is made
-// here, kept until deleteToken, and a new one is made after that.
+// Stand-in for Firebase Cloud Messaging (see README): a new token after deleteToken.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

@@ -1,11 +1,9 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (outside code, see README): the raw FCM message.
+// Stand-in for Firebase Cloud Messaging (see README): the raw FCM message.
 package com.google.firebase.messaging;
 
 import java.io.Serializable;
 
 public class RemoteMessage implements Serializable {
-
-    public static final int PRIORITY_HIGH = 1;
 
     private final int priority;
 

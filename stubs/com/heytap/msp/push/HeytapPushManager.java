@@ -1,6 +1,4 @@
-// Stand-in for OPPO push's HeytapPushManager (outside code, its server can't be had; see README): push is
-// supported where OPPO's push service app is installed; the register ID is made from the app and its app key and
-// kept until unRegister; a missing app key or secret is refused through the callback.
+// Stand-in for OPPO push (see README): supported where OPPO's push service app is installed.
 package com.heytap.msp.push;
 
 import android.content.Context;
@@ -23,13 +21,11 @@ public class HeytapPushManager {
     }
 
     public static boolean isSupportPush(Context context) {
-        for (String service : new String[] {"com.heytap.mcs", "com.coloros.mcs"}) {
-            try {
-                context.getPackageManager().getPackageInfo(service, 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException ignore) { }
+        try {
+            return context.getPackageManager().getPackageInfo("com.heytap.mcs", 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
-        return false;
     }
 
     public static synchronized void register(Context context, String appKey, String appSecret,

@@ -1,5 +1,4 @@
-// Stand-in for Huawei push's HmsInstanceId (outside code, its server can't be had; see README): the token is made
-// from the app and its app ID, and a missing app ID is refused.
+// Stand-in for Huawei push (see README).
 package com.huawei.hms.aaid;
 
 import android.content.Context;
@@ -11,19 +10,13 @@ import java.util.UUID;
 
 public class HmsInstanceId {
 
-    private final Context context;
-
-    private HmsInstanceId(Context context) {
-        this.context = context;
-    }
-
     public static HmsInstanceId getInstance(Context context) {
-        return new HmsInstanceId(context);
+        return new HmsInstanceId();
     }
 
     public String getToken(String appId, String scope) throws ApiException {
         checkAppId(appId);
-        return UUID.nameUUIDFromBytes((context.getPackageName() + appId + scope).getBytes()).toString();
+        return UUID.nameUUIDFromBytes((appId + scope).getBytes()).toString();
     }
 
     public void deleteToken(String appId, String scope) throws ApiException {

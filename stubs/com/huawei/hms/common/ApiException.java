@@ -1,4 +1,4 @@
-// Stand-in for Huawei Mobile Services' ApiException (outside code, see README).
+// Stand-in for Huawei push (see README).
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for vivo push's VivoPushException (outside code, see README).
+// Stand-in for vivo push (see README).
 package com.vivo.push.util;
 
 public class VivoPushException extends Exception {

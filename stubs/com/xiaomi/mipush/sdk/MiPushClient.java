@@ -1,5 +1,4 @@
-// Stand-in for Xiaomi's MiPushClient (outside code, its server can't be had; see README): the reg ID is made from
-// the app and its app ID, kept until unregisterPush; a missing app ID or key is refused.
+// Stand-in for Xiaomi push (see README).
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -6,9 +6,6 @@ import im.zego.zpns.callback.ZPNsPushEventHandler;
 import im.zego.zpns.internal.ZPNsManagerInternal;
 import im.zego.zpns.util.ZPNsConfig;
 
-/**
- * Push entry point. One ZPNsManagerInternal serves the whole process.
- */
 public abstract class ZPNsManager {
 
     private static final ZPNsManagerInternal instance = new ZPNsManagerInternal();
@@ -21,9 +18,6 @@ public abstract class ZPNsManager {
         instance.debugModel = debug;
     }
 
-    /**
-     * Takes effect at the next registerPush.
-     */
     public static void setPushConfig(ZPNsConfig config) {
         instance.config = config;
     }

@@ -9,9 +9,7 @@ import im.zego.zpns.entity.ZPNsRegisterMessage;
 import im.zego.zpns.enums.ZPNsConstants;
 import im.zego.zpns.enums.ZPNsErrorCode;
 
-/**
- * Takes the push broadcasts (actions and extras in the README) and hands them to the callbacks.
- */
+// Push broadcasts and their extras are listed in the README.
 public abstract class ZPNsMessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_REGISTERED = "im.zego.zpns.action.REGISTERED";

@@ -1,10 +1,9 @@
-// Stand-in for React Native's AppRegistry JS module (host program, see README).
+// Stand-in for React Native (see README).
 package com.facebook.react.modules.appregistry;
 
-import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.WritableMap;
 
-public interface AppRegistry extends JavaScriptModule {
+public interface AppRegistry {
 
     void runApplication(String appKey, WritableMap appParameters);
 

@@ -1,11 +1,8 @@
-// Stand-in for React Native's DeviceEventManagerModule (host program, see README).
+// Stand-in for React Native (see README).
 package com.facebook.react.modules.core;
 
-import com.facebook.react.bridge.JavaScriptModule;
-
 public class DeviceEventManagerModule {
-
-    public interface RCTDeviceEventEmitter extends JavaScriptModule {
+    public interface RCTDeviceEventEmitter {
         void emit(String eventName, Object data);
     }
 }

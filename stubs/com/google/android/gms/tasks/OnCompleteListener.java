@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' OnCompleteListener (outside code, see README).
+// Stand-in for Google Play services (see README).
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Task (outside code, see README): a task that is already complete.
+// Stand-in for Google Play services (see README): a task that is already complete.
 package com.google.android.gms.tasks;
 
 public class Task<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for OPPO push's ICallBackResultService (outside code, see README): response code 0 is success.
+// Stand-in for OPPO push (see README): response code 0 is success.
 package com.heytap.msp.push.callback;
 
 public interface ICallBackResultService {

@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's log (outside code, see README): each line goes to logcat under the tag "ZIM".
+// Stand-in for the IM SDK (see README): each line goes to logcat under the tag "ZIM".
 package im.zego.zim.internal.util;
 
 import android.util.Log;

@@ -1,8 +1,5 @@
 package im.zego.zpns.util;
 
-/**
- * Which vendor pushes are on, with each vendor's app credentials.
- */
 public class ZPNsConfig {
     public boolean enableHWPush;
     public boolean enableMiPush;

@@ -10,23 +10,15 @@ import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
-/**
- * Runs the headless JS task "ZPNsBackgroundMessage" with a pass-through message as its data.
- */
 public class ZPNsService extends HeadlessJsTaskService {
-
-    public static final String TASK_KEY = "ZPNsBackgroundMessage";
 
     @Override
     protected HeadlessJsTaskConfig getTaskConfig(Intent intent) {
         Bundle extras = intent.getExtras();
-        return extras == null ? null : new HeadlessJsTaskConfig(TASK_KEY, Arguments.fromBundle(extras));
+        return extras == null ? null : new HeadlessJsTaskConfig("ZPNsBackgroundMessage", Arguments.fromBundle(extras));
     }
 
-    /**
-     * From API 26 an app in the background may start a service only while a high-priority FCM message
-     * (cnvService) allows it; otherwise the message is dropped and logged.
-     */
+    // From API 26 a background app may start a service only for a high-priority FCM message (cnvService).
     public static void enqueueWork(Context context, Class<?> cls, int jobId, Intent work, boolean cnvService) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(process);
@@ -34,7 +26,7 @@ public class ZPNsService extends HeadlessJsTaskService {
                 || process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             context.startService(work.setClass(context, cls));
         } else {
-            ZPNsConverter.writeCustomLog("ZPNsService not started in the background, job " + jobId, "");
+            ZPNsConverter.writeCustomLog("ZPNsService can't start in the background", "");
         }
     }
 }

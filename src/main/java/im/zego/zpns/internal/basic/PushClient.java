@@ -8,10 +8,6 @@ import im.zego.zpns.enums.ZPNsConstants;
 import im.zego.zpns.enums.ZPNsErrorCode;
 import im.zego.zpns.util.ZPNsConfig;
 
-/**
- * One vendor's push. register gives REGISTER_FAILS when the vendor refuses at once; the push ID or a
- * later failure reaches the app's ZPNsMessageReceiver through onRegistered.
- */
 public abstract class PushClient {
 
     protected final ZPNsConfig config;
@@ -26,6 +22,7 @@ public abstract class PushClient {
 
     public abstract ZPNsConstants.PushSource getType();
 
+    // Hands the push ID or a later failure to the app's ZPNsMessageReceiver.
     protected void onRegistered(Context context, ZPNsErrorCode errorCode, String msg, String pushID) {
         context.sendBroadcast(new Intent(ZPNsMessageReceiver.ACTION_REGISTERED).setPackage(context.getPackageName())
                 .putExtra("errorCode", errorCode.name()).putExtra("msg", msg).putExtra("commandResult", pushID));

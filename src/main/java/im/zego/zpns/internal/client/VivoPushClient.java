@@ -9,9 +9,6 @@ import im.zego.zpns.enums.ZPNsErrorCode;
 import im.zego.zpns.internal.basic.PushClient;
 import im.zego.zpns.util.ZPNsConfig;
 
-/**
- * vivo's SDK reads its app ID and key from the manifest meta-data, not from ZPNsConfig.
- */
 public class VivoPushClient extends PushClient {
 
     public VivoPushClient(ZPNsConfig config) {

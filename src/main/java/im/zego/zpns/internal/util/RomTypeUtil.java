@@ -5,9 +5,6 @@ import android.os.Build;
 
 import com.heytap.msp.push.HeytapPushManager;
 
-/**
- * Tells the device's ROM from its manufacturer; OPPO's push SDK tells its own.
- */
 public class RomTypeUtil {
 
     public static boolean isEMUI() {
