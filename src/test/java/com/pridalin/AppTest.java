@@ -179,6 +179,9 @@ public class AppTest {
         assertEquals("Calls", channel.getName());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
         assertEquals("android.resource://com.pridalin/raw/ring", channel.getSound().toString());
+        module.createNotificationChannel(map("channelID", "chat"));
+        assertEquals(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI,
+                notifications.getNotificationChannel("chat").getSound());
 
         config.putString("title", "Hi");
         config.putString("payload", "p1");
@@ -186,7 +189,9 @@ public class AppTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("Hi", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(R.mipmap.ic_launcher, notification.getSmallIcon().getResId());
-        assertEquals("p1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("payload"));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("p1", tap.getStringExtra("payload"));
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
     }
 
     @Test

@@ -125,7 +125,9 @@ public class RCTZegoZPNsModule extends ReactContextBaseJavaModule {
             // Re-creating it only changes name and description.
             NotificationChannel channel =
                 new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
-            channel.setSound(ringtoneUri, null);
+            if (!mp3File.equals("")) {
+                channel.setSound(ringtoneUri, null);
+            }
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -174,7 +176,7 @@ public class RCTZegoZPNsModule extends ReactContextBaseJavaModule {
             builder.setSound(Uri
                     .parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + mp3File));
         }
-        Intent resultIntent = new Intent();
+        Intent resultIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (!payload.equals("")) {
             resultIntent.putExtra("payload", payload);
         }
