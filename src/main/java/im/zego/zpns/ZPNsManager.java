@@ -15,7 +15,7 @@ public abstract class ZPNsManager {
     }
 
     public static void enableDebug(boolean debug) {
-        instance.debugModel = debug;
+        instance.debugMode = debug;
     }
 
     public static void setPushConfig(ZPNsConfig config) {

@@ -18,7 +18,7 @@ import im.zego.zpns.util.ZPNsConfig;
 
 public class ZPNsManagerInternal extends ZPNsManager {
 
-    public boolean debugModel = false;
+    public boolean debugMode = false;
 
     public PushClient client;
 

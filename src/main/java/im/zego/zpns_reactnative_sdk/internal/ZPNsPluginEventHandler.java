@@ -31,7 +31,7 @@ public class ZPNsPluginEventHandler extends ZPNsMessageReceiver {
 
     private Handler handler;
 
-    private void sendEvent(Context context, WritableMap eventData, String eventName, boolean cnvService) {
+    private void sendEvent(Context context, WritableMap eventData, String eventName, boolean useWakefulService) {
         ZPNsConverter.writeCustomLog("sendEvent: " + eventName + ", ctx is null: " + (RCTZegoZPNsModule.reactContext == null), "");
         // Through-messages go to the headless ZPNsService and need no live React context. Other
         // events are dropped while reactContext is null.
@@ -42,7 +42,7 @@ public class ZPNsPluginEventHandler extends ZPNsMessageReceiver {
             // Takes the wake lock before enqueueing so the device stays awake until the headless
             // task starts.
             HeadlessJsTaskService.acquireWakeLockNow(context);
-            ZPNsService.enqueueWork(context, ZPNsService.class, 10000, intent, cnvService);
+            ZPNsService.enqueueWork(context, ZPNsService.class, 10000, intent, useWakefulService);
         } else {
             if (RCTZegoZPNsModule.reactContext == null) {
                 return;
@@ -67,7 +67,7 @@ public class ZPNsPluginEventHandler extends ZPNsMessageReceiver {
      * Only FCM messages are checked, by reading getPriority reflectively. A value of 1 selects the
      * wakeful path. Any lookup or invoke failure, and every non-FCM source, gives false.
      */
-    private boolean getUseWakeFulService(ZPNsMessage message) {
+    private boolean getUseWakefulService(ZPNsMessage message) {
         boolean result = false;
         if (ZPNsConstants.PushSource.FCM == message.getPushSource()) {
             try {
@@ -126,14 +126,14 @@ public class ZPNsPluginEventHandler extends ZPNsMessageReceiver {
         eventData.putMap("message", message);
 
         // Decided here on the callback thread, before posting.
-        boolean cnvService = getUseWakeFulService(zpnsMessage);
+        boolean useWakefulService = getUseWakefulService(zpnsMessage);
 
         getHandler().post(new Runnable() {
             @Override
             public void run() {
                 // The JS event is dispatched first and the background handler runs after it, both
                 // on the main thread. A slow handler therefore delays the UI thread.
-                sendEvent(context, eventData, "throughMessageReceived", cnvService);
+                sendEvent(context, eventData, "throughMessageReceived", useWakefulService);
                 // call background push message handler
                 runBackgroundMessageHandler(context, zpnsMessage);
             }
@@ -208,8 +208,8 @@ public class ZPNsPluginEventHandler extends ZPNsMessageReceiver {
     public static HashMap<String, Object> getObjectToMap(Object object) throws IllegalAccessException {
         HashMap<String, Object> map = new HashMap<>();
 
-        Class<?> classZ = object.getClass();
-        Field[] fields = classZ.getDeclaredFields();
+        Class<?> clazz = object.getClass();
+        Field[] fields = clazz.getDeclaredFields();
 
         for (Field field : fields) {
             field.setAccessible(true);// need set true

@@ -18,11 +18,11 @@ public class ZPNsService extends HeadlessJsTaskService {
         return extras == null ? null : new HeadlessJsTaskConfig("ZPNsBackgroundMessage", Arguments.fromBundle(extras));
     }
 
-    // From API 26 a background app may start a service only for a high-priority FCM message (cnvService).
-    public static void enqueueWork(Context context, Class<?> cls, int jobId, Intent work, boolean cnvService) {
+    // From API 26 a background app may start a service only for a high-priority FCM message (useWakefulService).
+    public static void enqueueWork(Context context, Class<?> cls, int jobId, Intent work, boolean useWakefulService) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(process);
-        if (cnvService || Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+        if (useWakefulService || Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             context.startService(work.setClass(context, cls));
         } else {

@@ -19,7 +19,7 @@ public class OppoPushClient extends PushClient {
 
     @Override
     public ZPNsErrorCode register(Context context) {
-        HeytapPushManager.init(context, ((ZPNsManagerInternal) ZPNsManager.getInstance()).debugModel);
+        HeytapPushManager.init(context, ((ZPNsManagerInternal) ZPNsManager.getInstance()).debugMode);
         HeytapPushManager.register(context, config.oppoAppKey, config.oppoAppSecret, (responseCode, registerID) ->
                 onRegistered(context, responseCode == 0 ? ZPNsErrorCode.SUCCESS : ZPNsErrorCode.REGISTER_FAILS,
                         "code " + responseCode, registerID));
