@@ -7,6 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -65,7 +66,7 @@ public class RCTZegoZPNsModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getVersion(Promise promise) {
-        promise.resolve(ZPNsManager.getInstance().getVersion());;
+        promise.resolve(ZPNsManager.getInstance().getVersion());
     }
 
     @ReactMethod
@@ -101,7 +102,7 @@ public class RCTZegoZPNsModule extends ReactContextBaseJavaModule {
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            Application context = (Application) reactContext.getApplicationContext();
+            Context context = reactContext.getApplicationContext();
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
             String channelID = "";
@@ -134,7 +135,7 @@ public class RCTZegoZPNsModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void addLocalNotification(ReadableMap config) {
-        Application context = (Application) reactContext.getApplicationContext();
+        Context context = reactContext.getApplicationContext();
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
         String title = "";

@@ -75,9 +75,9 @@ public class ZPNsConverter {
         if (!TextUtils.isEmpty(extras) && !extras.equals("{}")) {
             try {
                 JSONObject object = new JSONObject(extras);
-                Iterator iterator = object.keys();
+                Iterator<String> iterator = object.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     Object value = object.get(key);
                     if (value instanceof Integer) {
                         map.putInt(key, (Integer) value);
